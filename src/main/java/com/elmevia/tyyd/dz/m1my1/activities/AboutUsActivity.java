@@ -41,6 +41,9 @@ public class AboutUsActivity extends BaseActivity implements
 		((TextView) license.findViewById(R.id.text_1)).setText(item.title);
 		((TextView) license.findViewById(R.id.text_2))
 				.setText(item.description);
+		// The row opens its URL through onClick.
+		license.setTag(item.url);
+		license.setOnClickListener(this);
 	}
 
 	@Override
@@ -62,9 +65,8 @@ public class AboutUsActivity extends BaseActivity implements
 		tv.setVisibility(View.GONE);
 		TextView setting_text = (TextView) version
 				.findViewById(R.id.listitem_text);
-		// The app name and version name are joined with no separator between them.
 		setting_text
-				.setText(getString(R.string.app_name) + AppUtils.getVersionName(this));
+				.setText(getString(R.string.app_name) + " " + AppUtils.getVersionName(this));
 		RequestManager.getInstance().execute(
 				new AboutRequestCallback(this,this, new AboutRequest()));
 	}

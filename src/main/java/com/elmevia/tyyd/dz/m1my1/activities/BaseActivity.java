@@ -165,22 +165,21 @@ public abstract class BaseActivity extends FragmentActivity implements ProgressD
 
     @Override
     public final void showProgressDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.create(this);
-        }
-        loadingDialog.show();
+        showLoadingDialog(LoadingDialog.create(this));
     }
 
     @Override
     public final void showMessageDialog(String title, String desc) {
-        // This shares the single loadingDialog with showProgressDialog. Whichever call creates it
-        // first fixes its content, and a title or desc passed later is not applied.
-        if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.create(this, title, desc);
-        }
+        showLoadingDialog(LoadingDialog.create(this, title, desc));
+    }
+
+    // One dialog at a time: each call closes the last one and shows its own content.
+    private void showLoadingDialog(LoadingDialog dialog) {
         if (loadingDialog != null) {
-            loadingDialog.show();
+            loadingDialog.dismiss();
         }
+        loadingDialog = dialog;
+        loadingDialog.show();
     }
 
     protected abstract StatInfo getStatInfo();

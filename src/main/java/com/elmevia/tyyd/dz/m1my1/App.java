@@ -1,0 +1,18 @@
+package com.elmevia.tyyd.dz.m1my1;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+// Holds the app context for the static helpers that take none, and sets up the image loader.
+public class App extends Application {
+	public static Context context;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		context = this;
+		com.a.a.b.f.a().init(ImageLoaderConfiguration.createDefault(this));
+	}
+}

@@ -1,0 +1,33 @@
+package com.elmevia.tyyd.dz.m1my1.http;
+
+import android.net.Uri;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+// One page of an author's products, and how many the author has in all.
+public class AuthorProductRequest extends Request {
+	public final ArrayList<ProductItem> items = new ArrayList<>();
+	public int total;
+
+	public AuthorProductRequest(String authorId, int page) {
+		super("products?author=" + Uri.encode(authorId) + "&page=" + page, null);
+	}
+
+	@Override
+	protected void parse(JSONObject json) throws JSONException {
+		total = json.getInt("total");
+		JSONArray products = json.getJSONArray("products");
+		for (int i = 0; i < products.length(); i++) {
+			JSONObject product = products.getJSONObject(i);
+			ProductItem item = new ProductItem();
+			item.id = product.getString("id");
+			item.title = product.getString("title");
+			item.imageUrl = product.getString("imageUrl");
+			items.add(item);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.elmevia.tyyd.dz.m1my1.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.elmevia.tyyd.dz.m1my1.R;
+
+// A screen's root that holds the mini player's cover.
+public class MiniPlayerParentLayout extends FrameLayout {
+	public MiniPlayerParentLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public static MiniPlayerParentLayout from(View view) {
+		ViewParent parent = view.getParent();
+		while (parent != null && !(parent instanceof MiniPlayerParentLayout)) {
+			parent = parent.getParent();
+		}
+		return (MiniPlayerParentLayout) parent;
+	}
+
+	public void showCover(String imageUrl, View source) {
+		ImageView cover = (ImageView) findViewById(R.id.mini_cover);
+		cover.setVisibility(VISIBLE);
+		com.a.a.b.f.a().displayImage(imageUrl, cover);
+	}
+}
