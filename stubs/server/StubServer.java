@@ -1,22 +1,13 @@
 package server;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.json.*;
 
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.net.URI;
-import java.net.URLDecoder;
+import java.net.*;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.Map;
-import java.util.Set;
-import java.util.Vector;
+import java.util.*;
 
 /**
  * Stand-in for the app's API server: a JDK HttpServer on this machine, run in-process by the tests
@@ -26,25 +17,17 @@ public final class StubServer {
 	static final File DIR = new File("stubs/server");
 	public static final Set<String> favorites = new HashSet<>();
 	public static final Vector<String> stats = new Vector<>();
-	private static final Set<String> products = new HashSet<>();
 	private static HttpServer server;
 	private static JSONObject data;
 	private static String base;
 
-	// Serves on the port of url, the app's server_url; does nothing when already up.
+	// Serves on the port of url, the app's server_url, unless it already runs.
 	public static synchronized void start(String url) throws Exception {
 		if (server != null) {
 			return;
 		}
 		base = url;
 		data = new JSONObject(new String(Files.readAllBytes(new File(DIR, "data.json").toPath()), "UTF-8"));
-		JSONObject authors = data.getJSONObject("authors");
-		for (Iterator<String> names = authors.keys(); names.hasNext();) {
-			JSONArray list = authors.getJSONArray(names.next());
-			for (int i = 0; i < list.length(); i++) {
-				products.add(list.getJSONObject(i).getString("id"));
-			}
-		}
 		server = HttpServer.create(new InetSocketAddress("localhost", URI.create(url).getPort()), 0);
 		server.createContext("/", StubServer::handle);
 		server.start();
@@ -56,16 +39,10 @@ public final class StubServer {
 	}
 
 	private static synchronized void handle(HttpExchange exchange) throws java.io.IOException {
-		Map<String, String> query = new HashMap<>();
-		String raw = exchange.getRequestURI().getRawQuery();
-		for (String pair : raw == null ? new String[0] : raw.split("&")) {
-			String[] parts = pair.split("=", 2);
-			query.put(parts[0], URLDecoder.decode(parts.length > 1 ? parts[1] : "", "UTF-8"));
-		}
 		String body = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
 		Object reply;
 		try {
-			reply = answer(exchange.getRequestURI().getPath().substring(1), query, body);
+			reply = answer(exchange.getRequestURI().getPath().substring(1).split("/"), body);
 		} catch (Exception e) {
 			reply = null;
 		}
@@ -76,27 +53,27 @@ public final class StubServer {
 	}
 
 	// JSON, a file's bytes, or null for an unknown path or id.
-	private static Object answer(String path, Map<String, String> query, String body) throws Exception {
-		switch (path) {
+	private static Object answer(String[] path, String body) throws Exception {
+		switch (path[0]) {
 		case "licenses":
 			return new JSONObject().put("licenses", data.getJSONArray("licenses"));
 		case "class":
 			return data.getJSONObject("class");
 		case "tags":
-			JSONArray tags = data.getJSONObject("tags").optJSONArray(query.get("class"));
+			JSONArray tags = data.getJSONObject("tags").optJSONArray(path[1]);
 			return new JSONObject().put("tags", tags == null ? new JSONArray() : tags);
 		case "products":
-			JSONArray all = data.getJSONObject("authors").optJSONArray(query.get("author"));
+			JSONArray all = data.getJSONObject("authors").optJSONArray(path[1]);
 			all = all == null ? new JSONArray() : all;
-			int page = Integer.parseInt(query.get("page"));
+			int page = Integer.parseInt(path[2]);
 			JSONArray items = new JSONArray();
-			for (int i = Math.max(0, (page - 1) * 4); i < Math.min(all.length(), page * 4); i++) {
+			for (int i = Math.max(0, page * 2 - 2); i < Math.min(all.length(), page * 2); i++) {
 				JSONObject item = all.getJSONObject(i);
 				items.put(item.put("imageUrl", base + "cover/" + item.getString("id")));
 			}
 			return new JSONObject().put("total", all.length()).put("products", items);
 		case "favorite":
-			if (!products.contains(body)) {
+			if (!isProduct(body)) {
 				return null;
 			}
 			favorites.add(body);
@@ -105,10 +82,15 @@ public final class StubServer {
 			stats.add(body);
 			System.out.println("stat: " + body);
 			return new JSONObject();
+		case "audio":
+		case "cover":
+			String file = path[0].equals("audio") ? "audio.wav" : "cover.png";
+			return isProduct(path[1]) ? Files.readAllBytes(new File(DIR, file).toPath()) : null;
 		}
-		String[] parts = path.split("/");
-		String file = parts[0].equals("audio") ? "audio.wav" : parts[0].equals("cover") ? "cover.png" : null;
-		return file != null && parts.length == 2 && products.contains(parts[1])
-				? Files.readAllBytes(new File(DIR, file).toPath()) : null;
+		return null;
+	}
+
+	private static boolean isProduct(String id) {
+		return data.optJSONObject("authors").toString().contains("{\"id\":\"" + id + "\"");
 	}
 }

@@ -1,9 +1,6 @@
 package com.elmevia.tyyd.dz.m1my1.services;
 
-import android.content.BroadcastReceiver;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.content.pm.PackageManager;
 
 // Stand-in for the ad push service's receiver: it ignores what it receives.

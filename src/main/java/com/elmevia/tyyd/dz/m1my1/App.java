@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-// Holds the app context for the static helpers that take none, and sets up the image loader.
 public class App extends Application {
 	public static Context context;
 

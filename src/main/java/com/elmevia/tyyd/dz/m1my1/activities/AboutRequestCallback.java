@@ -2,8 +2,7 @@ package com.elmevia.tyyd.dz.m1my1.activities;
 
 import android.content.Context;
 
-import com.elmevia.tyyd.dz.m1my1.http.AboutRequest;
-import com.elmevia.tyyd.dz.m1my1.http.RequestCallback;
+import com.elmevia.tyyd.dz.m1my1.http.*;
 
 public class AboutRequestCallback extends RequestCallback<AboutRequest> {
 	private final AboutUsActivity screen;

@@ -5,10 +5,8 @@ import android.widget.ProgressBar;
 
 import com.elmevia.tyyd.dz.m1my1.R;
 import com.elmevia.tyyd.dz.m1my1.adapters.product.ProductAdapter;
-import com.elmevia.tyyd.dz.m1my1.http.AuthorProductRequest;
-import com.elmevia.tyyd.dz.m1my1.http.RequestCallback;
+import com.elmevia.tyyd.dz.m1my1.http.*;
 
-// Page 1 sets the screen's list up; later pages are appended to it.
 public class AuthorProductCallback extends RequestCallback<AuthorProductRequest> {
 	private final AuthorSeriesProductActivity screen;
 	private final int page;
@@ -23,7 +21,7 @@ public class AuthorProductCallback extends RequestCallback<AuthorProductRequest>
 	@Override
 	protected void onSuccess() {
 		if (page == 1) {
-			screen.adapter = new ProductAdapter(context, request.items);
+			screen.adapter = new ProductAdapter(request.items);
 			screen.footerView = new ProgressBar(context);
 			screen.listView.addFooterView(screen.footerView, null, false);
 			screen.listView.setAdapter(screen.adapter);

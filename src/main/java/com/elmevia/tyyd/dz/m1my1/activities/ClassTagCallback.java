@@ -2,8 +2,7 @@ package com.elmevia.tyyd.dz.m1my1.activities;
 
 import android.content.Context;
 
-import com.elmevia.tyyd.dz.m1my1.http.ClassInfo;
-import com.elmevia.tyyd.dz.m1my1.http.RequestCallback;
+import com.elmevia.tyyd.dz.m1my1.http.*;
 
 public class ClassTagCallback extends RequestCallback<ClassInfo> {
 	private final ClassTagActivity screen;

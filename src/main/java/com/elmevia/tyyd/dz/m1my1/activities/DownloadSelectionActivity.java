@@ -1,8 +1,8 @@
 package com.elmevia.tyyd.dz.m1my1.activities;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.os.Bundle;
+import android.widget.Button;
 
 import com.elmevia.tyyd.dz.m1my1.R;
 import com.elmevia.tyyd.dz.m1my1.download.DownloadManager;
@@ -13,10 +13,11 @@ public class DownloadSelectionActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_download);
 		Book book = (Book) getIntent().getSerializableExtra("book");
-		setTitle(book.id);
-		findViewById(R.id.button).setOnClickListener(v -> DownloadManager.download(this, book));
+		Button download = new Button(this);
+		download.setText(getString(R.string.download) + " " + book.id);
+		download.setOnClickListener(v -> DownloadManager.download(this, book));
+		setContentView(download);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnKeyListener;
 import android.view.KeyEvent;
 
-// While the options dialog has focus, the menu key closes it.
 public class MenuKeyListener implements OnKeyListener {
 	private final BaseActivity activity;
 

@@ -1,7 +1,6 @@
 package com.elmevia.tyyd.dz.m1my1.activities;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.os.Bundle;
 import android.webkit.WebView;
 

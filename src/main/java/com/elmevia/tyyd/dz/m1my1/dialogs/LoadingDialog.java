@@ -1,12 +1,9 @@
 package com.elmevia.tyyd.dz.m1my1.dialogs;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.content.*;
+import android.widget.*;
 
-// A loading or message dialog; while it is up, an activity result closes it.
 public class LoadingDialog extends Dialog {
 	private LoadingDialog(Context context) {
 		super(context);

@@ -5,22 +5,16 @@ import android.content.Context;
 import com.elmevia.tyyd.dz.m1my1.http.RequestManager;
 import com.elmevia.tyyd.dz.m1my1.play.data.Book;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InterruptedIOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.*;
 import java.net.URL;
-import java.util.Vector;
+import java.util.concurrent.*;
 
-// Downloads a book's audio from the server into the app's files, each on its own thread.
 public final class DownloadManager {
-	private static final Vector<Thread> running = new Vector<>();
+	private static ExecutorService downloads = Executors.newCachedThreadPool();
 
 	public static void download(Context context, Book book) {
 		File file = new File(context.getFilesDir(), book.id);
-		Thread thread = new Thread(() -> {
+		downloads.execute(() -> {
 			try (InputStream in = new URL(RequestManager.url("audio/" + book.id)).openStream();
 					OutputStream out = new FileOutputStream(file)) {
 				byte[] buffer = new byte[8192];
@@ -31,18 +25,14 @@ public final class DownloadManager {
 					out.write(buffer, 0, n);
 				}
 			} catch (IOException e) {
-				// A cancelled or failed download leaves no file.
 				file.delete();
 			}
-			running.remove(Thread.currentThread());
 		});
-		running.add(thread);
-		thread.start();
 	}
 
+	// Cancels the running downloads, which leave no file.
 	public static void stopAll() {
-		for (Thread thread : running.toArray(new Thread[0])) {
-			thread.interrupt();
-		}
+		downloads.shutdownNow();
+		downloads = Executors.newCachedThreadPool();
 	}
 }

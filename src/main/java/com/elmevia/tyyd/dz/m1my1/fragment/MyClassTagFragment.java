@@ -4,19 +4,16 @@ import android.net.Uri;
 import android.support.v4.app.ListFragment;
 import android.widget.ArrayAdapter;
 
-import com.elmevia.tyyd.dz.m1my1.http.Request;
-import com.elmevia.tyyd.dz.m1my1.http.RequestCallback;
-import com.elmevia.tyyd.dz.m1my1.http.RequestManager;
+import com.elmevia.tyyd.dz.m1my1.http.*;
 
 import org.json.JSONArray;
 
 import java.util.ArrayList;
 
-// Lists the tags of the class whose ClassID the screen was started with.
 public class MyClassTagFragment extends ListFragment {
 	public void refresh() {
 		String classId = getActivity().getIntent().getStringExtra("ClassID");
-		Request request = new Request("tags?class=" + Uri.encode(classId), null);
+		Request request = new Request("tags/" + Uri.encode(classId), null);
 		RequestManager.getInstance().execute(new RequestCallback<Request>(getActivity(), request) {
 			@Override
 			protected void onSuccess() {

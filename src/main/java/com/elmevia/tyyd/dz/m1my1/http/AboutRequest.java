@@ -1,8 +1,6 @@
 package com.elmevia.tyyd.dz.m1my1.http;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.*;
 
 import java.util.ArrayList;
 

@@ -2,19 +2,16 @@ package com.elmevia.tyyd.dz.m1my1.http;
 
 import android.net.Uri;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.*;
 
 import java.util.ArrayList;
 
-// One page of an author's products, and how many the author has in all.
 public class AuthorProductRequest extends Request {
 	public final ArrayList<ProductItem> items = new ArrayList<>();
 	public int total;
 
 	public AuthorProductRequest(String authorId, int page) {
-		super("products?author=" + Uri.encode(authorId) + "&page=" + page, null);
+		super("products/" + Uri.encode(authorId) + "/" + page, null);
 	}
 
 	@Override

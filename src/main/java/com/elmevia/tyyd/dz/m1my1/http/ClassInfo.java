@@ -1,9 +1,7 @@
 package com.elmevia.tyyd.dz.m1my1.http;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.*;
 
-// The request for the home class, and the class it brings back.
 public class ClassInfo extends Request {
 	public String id;
 	public String name;

@@ -1,9 +1,8 @@
 package com.elmevia.tyyd.dz.m1my1.http;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.*;
 
-// A call to the API server: its path, the body to post (null: none) and the JSON reply.
+// A call to the API server: its path, the body to post (or null) and the JSON reply.
 public class Request {
 	final String path;
 	final String body;

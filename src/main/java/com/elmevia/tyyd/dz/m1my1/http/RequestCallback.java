@@ -13,7 +13,6 @@ public abstract class RequestCallback<T extends Request> {
 
 	protected abstract void onSuccess();
 
-	// The server could not be reached or answered with an error.
 	protected void onError() {
 	}
 }

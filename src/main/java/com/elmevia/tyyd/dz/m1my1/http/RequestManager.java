@@ -1,24 +1,16 @@
 package com.elmevia.tyyd.dz.m1my1.http;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
-import com.elmevia.tyyd.dz.m1my1.App;
-import com.elmevia.tyyd.dz.m1my1.R;
+import com.elmevia.tyyd.dz.m1my1.*;
 
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.io.*;
+import java.net.*;
+import java.util.concurrent.*;
 
-/**
- * Runs requests one by one on a worker thread against the server_url setting, and calls their
- * callbacks back on the main thread.
- */
+// Runs requests one by one on a worker thread, then their callbacks on the main thread.
 public final class RequestManager {
 	private static final RequestManager instance = new RequestManager();
 	private final RequestExecutor executor = new RequestExecutor();
@@ -50,10 +42,8 @@ public final class RequestManager {
 		return App.context.getString(R.string.server_url) + path;
 	}
 
-	// Posts the body if there is one; an error status throws.
 	public static String call(String path, String body) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url(path)).openConnection();
-		connection.setConnectTimeout(5000);
 		if (body != null) {
 			connection.setDoOutput(true);
 			connection.getOutputStream().write(body.getBytes("UTF-8"));
@@ -75,7 +65,6 @@ public final class RequestManager {
 	public static final class RequestQueue {
 		volatile boolean running = true;
 
-		// While stopped, no queued or new request runs.
 		public void setRunning(boolean running) {
 			this.running = running;
 		}

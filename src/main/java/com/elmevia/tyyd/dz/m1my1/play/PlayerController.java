@@ -1,7 +1,6 @@
 package com.elmevia.tyyd.dz.m1my1.play;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 
 import com.elmevia.tyyd.dz.m1my1.play.data.Book;
 

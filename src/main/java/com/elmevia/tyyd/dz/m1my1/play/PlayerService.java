@@ -10,7 +10,6 @@ import com.elmevia.tyyd.dz.m1my1.play.data.Book;
 
 import java.io.IOException;
 
-// Plays the audio of the book extra from the server.
 public class PlayerService extends Service {
 	public final MediaPlayer player = new MediaPlayer();
 

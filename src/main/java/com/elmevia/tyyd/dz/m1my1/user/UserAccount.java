@@ -2,7 +2,6 @@ package com.elmevia.tyyd.dz.m1my1.user;
 
 import com.elmevia.tyyd.dz.m1my1.App;
 
-// The signed-in account, from the app's "account" preferences.
 public final class UserAccount {
 	private static String get(String key) {
 		return App.context.getSharedPreferences("account", 0).getString(key, null);

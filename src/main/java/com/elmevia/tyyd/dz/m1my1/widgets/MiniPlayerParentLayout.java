@@ -2,14 +2,11 @@ package com.elmevia.tyyd.dz.m1my1.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewParent;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.view.*;
+import android.widget.*;
 
 import com.elmevia.tyyd.dz.m1my1.R;
 
-// A screen's root that holds the mini player's cover.
 public class MiniPlayerParentLayout extends FrameLayout {
 	public MiniPlayerParentLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);

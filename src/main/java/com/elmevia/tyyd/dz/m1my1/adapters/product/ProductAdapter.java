@@ -1,12 +1,7 @@
 package com.elmevia.tyyd.dz.m1my1.adapters.product;
 
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.elmevia.tyyd.dz.m1my1.R;
 import com.elmevia.tyyd.dz.m1my1.http.ProductItem;
@@ -14,11 +9,9 @@ import com.elmevia.tyyd.dz.m1my1.http.ProductItem;
 import java.util.List;
 
 public class ProductAdapter extends BaseAdapter {
-	private final Context context;
 	private final List<ProductItem> items;
 
-	public ProductAdapter(Context context, List<ProductItem> items) {
-		this.context = context;
+	public ProductAdapter(List<ProductItem> items) {
 		this.items = items;
 	}
 
@@ -37,7 +30,6 @@ public class ProductAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	// Null outside the list, as for the footer.
 	@Override
 	public Object getItem(int position) {
 		return position >= 0 && position < items.size() ? items.get(position) : null;
@@ -51,7 +43,7 @@ public class ProductAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View row, ViewGroup parent) {
 		if (row == null) {
-			row = LayoutInflater.from(context).inflate(R.layout.product_item, parent, false);
+			row = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_item, parent, false);
 		}
 		((TextView) row.findViewById(R.id.text_1)).setText(items.get(position).title);
 		com.a.a.b.f.a().displayImage(items.get(position).imageUrl, (ImageView) row.findViewById(R.id.item_image));

@@ -12,7 +12,6 @@ public final class StatLogger {
 		return TextUtils.join("|", new Object[] { page, subPage, start, end, source, targetId, extra });
 	}
 
-	// Posts the record to the server off the main thread; a record that fails is dropped.
 	public static void send(final String record) {
 		new Thread(() -> {
 			try {
