@@ -9,20 +9,16 @@ import java.net.*;
 import java.nio.file.Files;
 import java.util.*;
 
-/**
- * Stand-in for the app's API server: a JDK HttpServer on this machine, run in-process by the tests
- * and the start command, answering from data.json beside it. Favourites and stats are kept.
- */
+// Stand-in for the API server, run in-process on this machine; it answers from data.json beside it.
 public final class StubServer {
 	static final File DIR = new File("stubs/server");
-	public static final Set<String> favorites = new HashSet<>();
+	public static final Set<String> favorites = Collections.synchronizedSet(new HashSet<>());
 	public static final Vector<String> stats = new Vector<>();
 	private static HttpServer server;
 	private static JSONObject data;
 	private static String base;
 
-	// Serves on the port of url, the app's server_url, unless it already runs.
-	public static synchronized void start(String url) throws Exception {
+	public static void start(String url) throws Exception {
 		if (server != null) {
 			return;
 		}
@@ -33,12 +29,12 @@ public final class StubServer {
 		server.start();
 	}
 
-	public static synchronized void stop() {
+	public static void stop() {
 		server.stop(0);
 		server = null;
 	}
 
-	private static synchronized void handle(HttpExchange exchange) throws java.io.IOException {
+	private static void handle(HttpExchange exchange) throws java.io.IOException {
 		String body = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
 		Object reply;
 		try {
@@ -52,7 +48,6 @@ public final class StubServer {
 		exchange.close();
 	}
 
-	// JSON, a file's bytes, or null for an unknown path or id.
 	private static Object answer(String[] path, String body) throws Exception {
 		switch (path[0]) {
 		case "licenses":
@@ -67,7 +62,7 @@ public final class StubServer {
 			all = all == null ? new JSONArray() : all;
 			int page = Integer.parseInt(path[2]);
 			JSONArray items = new JSONArray();
-			for (int i = Math.max(0, page * 2 - 2); i < Math.min(all.length(), page * 2); i++) {
+			for (int i = page * 2 - 2; i < Math.min(all.length(), page * 2); i++) {
 				JSONObject item = all.getJSONObject(i);
 				items.put(item.put("imageUrl", base + "cover/" + item.getString("id")));
 			}

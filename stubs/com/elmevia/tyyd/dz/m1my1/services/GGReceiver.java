@@ -9,7 +9,6 @@ public class GGReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 	}
 
-	// Turns the receiver off, so it receives nothing more.
 	public static void stop(Context context) {
 		context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, GGReceiver.class),
 				PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);

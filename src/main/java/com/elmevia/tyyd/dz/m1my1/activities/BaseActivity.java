@@ -173,7 +173,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProgressD
         showLoadingDialog(LoadingDialog.create(this, title, desc));
     }
 
-    // One dialog at a time: each call closes the last one and shows its own content.
+    // One dialog at a time, each with its own content.
     private void showLoadingDialog(LoadingDialog dialog) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -1,10 +1,5 @@
 package com.elmevia.tyyd.dz.m1my1.activities;
 
-import com.elmevia.tyyd.dz.m1my1.http.stat.StatInfo;
-
-public class PaymentActivity extends BaseActivity {
-	@Override
-	protected StatInfo getStatInfo() {
-		return null;
-	}
+// Only its name is used here, by BaseActivity's page stats.
+public abstract class PaymentActivity extends BaseActivity {
 }

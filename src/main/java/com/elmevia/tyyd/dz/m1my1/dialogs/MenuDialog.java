@@ -7,15 +7,12 @@ import android.view.View;
 import com.elmevia.tyyd.dz.m1my1.R;
 
 public class MenuDialog extends Dialog {
-	private final View contentView;
-
 	public MenuDialog(Context context) {
 		super(context);
-		contentView = getLayoutInflater().inflate(R.layout.menu_dialog, null);
-		setContentView(contentView);
+		setContentView(R.layout.menu_dialog);
 	}
 
 	public View getContentView() {
-		return contentView;
+		return findViewById(android.R.id.content);
 	}
 }

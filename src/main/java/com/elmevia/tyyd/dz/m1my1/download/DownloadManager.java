@@ -30,7 +30,6 @@ public final class DownloadManager {
 		});
 	}
 
-	// Cancels the running downloads, which leave no file.
 	public static void stopAll() {
 		downloads.shutdownNow();
 		downloads = Executors.newCachedThreadPool();

@@ -10,7 +10,6 @@ import java.io.*;
 import java.net.*;
 import java.util.concurrent.*;
 
-// Runs requests one by one on a worker thread, then their callbacks on the main thread.
 public final class RequestManager {
 	private static final RequestManager instance = new RequestManager();
 	private final RequestExecutor executor = new RequestExecutor();
@@ -23,7 +22,7 @@ public final class RequestManager {
 		return executor;
 	}
 
-	public void execute(final RequestCallback<?> callback) {
+	public void execute(RequestCallback<?> callback) {
 		executor.worker.execute(() -> {
 			if (!executor.queue.running) {
 				return;

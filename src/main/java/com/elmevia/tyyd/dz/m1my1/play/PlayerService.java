@@ -11,7 +11,7 @@ import com.elmevia.tyyd.dz.m1my1.play.data.Book;
 import java.io.IOException;
 
 public class PlayerService extends Service {
-	public final MediaPlayer player = new MediaPlayer();
+	final MediaPlayer player = new MediaPlayer();
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {

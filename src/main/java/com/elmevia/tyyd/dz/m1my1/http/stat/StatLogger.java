@@ -12,7 +12,7 @@ public final class StatLogger {
 		return TextUtils.join("|", new Object[] { page, subPage, start, end, source, targetId, extra });
 	}
 
-	public static void send(final String record) {
+	public static void send(String record) {
 		new Thread(() -> {
 			try {
 				RequestManager.call("stat", record);
