@@ -165,21 +165,22 @@ public abstract class BaseActivity extends FragmentActivity implements ProgressD
 
     @Override
     public final void showProgressDialog() {
-        showLoadingDialog(LoadingDialog.create(this));
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = LoadingDialog.create(this);
+        loadingDialog.show();
     }
 
     @Override
     public final void showMessageDialog(String title, String desc) {
-        showLoadingDialog(LoadingDialog.create(this, title, desc));
-    }
-
-    // One dialog at a time, each with its own content.
-    private void showLoadingDialog(LoadingDialog dialog) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        loadingDialog = dialog;
-        loadingDialog.show();
+        loadingDialog = LoadingDialog.create(this, title, desc);
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
     }
 
     protected abstract StatInfo getStatInfo();
