@@ -3,7 +3,7 @@ package com.elmevia.tyyd.dz.m1my1;
 import android.app.Application;
 import android.content.Context;
 
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.*;
 
 public class App extends Application {
 	public static Context context;
@@ -12,6 +12,6 @@ public class App extends Application {
 	public void onCreate() {
 		super.onCreate();
 		context = this;
-		com.a.a.b.f.a().init(ImageLoaderConfiguration.createDefault(this));
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 }

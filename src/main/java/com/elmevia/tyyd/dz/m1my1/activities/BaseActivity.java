@@ -18,6 +18,7 @@ import com.elmevia.tyyd.dz.m1my1.http.stat.StatInfo;
 import com.elmevia.tyyd.dz.m1my1.http.stat.StatLogger;
 import com.elmevia.tyyd.dz.m1my1.play.PlayerService;
 import com.elmevia.tyyd.dz.m1my1.services.GGReceiver;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.a.a_2;
 
 /**
@@ -199,7 +200,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProgressD
         stopService(new Intent(this, PlayerService.class));
         DownloadManager.stopAll();
         GGReceiver.stop(this);
-        com.a.a.b.f.a().b();
+        ImageLoader.getInstance().stop();
         RequestManager.getInstance().getExecutor().getQueue().setRunning(false);
 
         a_2.a(this, "ext");

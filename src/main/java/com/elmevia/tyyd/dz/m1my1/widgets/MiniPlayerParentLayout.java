@@ -6,6 +6,7 @@ import android.view.*;
 import android.widget.*;
 
 import com.elmevia.tyyd.dz.m1my1.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class MiniPlayerParentLayout extends FrameLayout {
 	public MiniPlayerParentLayout(Context context, AttributeSet attrs) {
@@ -23,6 +24,6 @@ public class MiniPlayerParentLayout extends FrameLayout {
 	public void showCover(String imageUrl, View source) {
 		ImageView cover = (ImageView) findViewById(R.id.mini_cover);
 		cover.setVisibility(VISIBLE);
-		com.a.a.b.f.a().displayImage(imageUrl, cover);
+		ImageLoader.getInstance().displayImage(imageUrl, cover);
 	}
 }

@@ -5,6 +5,7 @@ import android.widget.*;
 
 import com.elmevia.tyyd.dz.m1my1.R;
 import com.elmevia.tyyd.dz.m1my1.http.ProductItem;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class ProductAdapter extends BaseAdapter {
 			row = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_item, parent, false);
 		}
 		((TextView) row.findViewById(R.id.text_1)).setText(items.get(position).title);
-		com.a.a.b.f.a().displayImage(items.get(position).imageUrl, (ImageView) row.findViewById(R.id.item_image));
+		ImageLoader.getInstance().displayImage(items.get(position).imageUrl, (ImageView) row.findViewById(R.id.item_image));
 		return row;
 	}
 }
