@@ -19,7 +19,7 @@ import com.elmevia.tyyd.dz.m1my1.http.stat.StatLogger;
 import com.elmevia.tyyd.dz.m1my1.play.PlayerService;
 import com.elmevia.tyyd.dz.m1my1.services.GGReceiver;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Common base for screens. It registers each screen in ActivityStack, wires the back and options
@@ -118,11 +118,11 @@ public abstract class BaseActivity extends FragmentActivity implements ProgressD
                 }
             }
             if (info != null && info.isValid()) {
-                a_2.b(info.page);
+                MobclickAgent.onPageEnd(info.page);
             }
         }
         // 友盟
-        a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -132,11 +132,11 @@ public abstract class BaseActivity extends FragmentActivity implements ProgressD
             startTime = System.currentTimeMillis();
             StatInfo info = getStatInfo();
             if (info != null && info.isValid()) {
-                a_2.a(info.page);
+                MobclickAgent.onPageStart(info.page);
             }
         }
         // 友盟
-        a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     /**
@@ -203,7 +203,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProgressD
         ImageLoader.getInstance().stop();
         RequestManager.getInstance().getExecutor().getQueue().setRunning(false);
 
-        a_2.a(this, "ext");
+        MobclickAgent.onEvent(this, "ext");
     }
 
     /**
