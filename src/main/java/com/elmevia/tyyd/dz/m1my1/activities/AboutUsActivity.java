@@ -26,9 +26,9 @@ public class AboutUsActivity extends BaseActivity implements
 	@Override
 	protected final StatInfo getStatInfo() {
 		// BaseActivity reports this page key on resume and pause.
-		final StatInfo statauditProgram = new StatInfo();
-		statauditProgram.page = "abt";
-		return statauditProgram;
+		final StatInfo statInfo = new StatInfo();
+		statInfo.page = "abt";
+		return statInfo;
 	}
 
 	// Shows the license entry in the given slot (0..2)
@@ -53,9 +53,9 @@ public class AboutUsActivity extends BaseActivity implements
 		setContentView(R.layout.activity_about_us);
 		setTitle(R.string.settings_about_us);
 		View version = findViewById(R.id.version);
-		ImageView settings_icon_normal = (ImageView) version
+		ImageView icon = (ImageView) version
 				.findViewById(R.id.listitem_image);
-		settings_icon_normal.setImageResource(R.drawable.ic_launcher);
+		icon.setImageResource(R.drawable.ic_launcher);
 		TextView tv = (TextView) version
 				.findViewById(R.id.button);
 		tv.setOnClickListener(this);
@@ -63,9 +63,9 @@ public class AboutUsActivity extends BaseActivity implements
 		// The check-update button gets its listener and text but stays hidden, so its onClick
 		// branch runs only if the button is made visible.
 		tv.setVisibility(View.GONE);
-		TextView setting_text = (TextView) version
+		TextView versionText = (TextView) version
 				.findViewById(R.id.listitem_text);
-		setting_text
+		versionText
 				.setText(getString(R.string.app_name) + " " + AppUtils.getVersionName(this));
 		RequestManager.getInstance().execute(
 				new AboutRequestCallback(this,this, new AboutRequest()));
@@ -85,7 +85,7 @@ public class AboutUsActivity extends BaseActivity implements
 		case R.id.button:
 			MessageToast.makeText(this, R.string.latest_version, Toast.LENGTH_SHORT)
 			.show();
-			UpdateHelper.checkUpdate(AboutUsActivity.this);
+			UpdateHelper.checkUpdate(this);
 			break;
 
 		default:
