@@ -35,9 +35,9 @@ public class ClassTagActivity extends BaseActivity implements OnClickListener {
 
     @Override
     protected final StatInfo getStatInfo() {
-        final StatInfo statClassProduct = new StatInfo();
-        statClassProduct.page = "class_tag";
-        return statClassProduct;
+        final StatInfo statInfo = new StatInfo();
+        statInfo.page = "class_tag";
+        return statInfo;
     }
 
     @Override
@@ -64,9 +64,9 @@ public class ClassTagActivity extends BaseActivity implements OnClickListener {
         if (SettingsUtils.getViewMode() == 2) {
             backImageView.setImageResource(R.drawable.home);
             PackageManager manager = getPackageManager();
-            Intent temp = new Intent(Intent.ACTION_MAIN);
-            temp.setPackage("com.elmevia.tyyd.dz.m1my1");
-            List<ResolveInfo> apps = manager.queryIntentActivities(temp, 0);
+            Intent mainIntent = new Intent(Intent.ACTION_MAIN);
+            mainIntent.setPackage("com.elmevia.tyyd.dz.m1my1");
+            List<ResolveInfo> apps = manager.queryIntentActivities(mainIntent, 0);
             // The package counts as present when at least one ACTION_MAIN activity in it resolves.
             // A null or empty list means it is not present.
             boolean isHostAppInstalled = !(apps == null || apps.size() <= 0);
@@ -90,21 +90,21 @@ public class ClassTagActivity extends BaseActivity implements OnClickListener {
                         classInfo = null;
                     } else {
                         PackageManager manager = getPackageManager();
-                        Intent temp = new Intent(Intent.ACTION_MAIN);
-                        temp.setPackage("com.elmevia.tyyd.dz.m1my1");
-                        List<ResolveInfo> apps = manager.queryIntentActivities(temp, 0);
+                        Intent mainIntent = new Intent(Intent.ACTION_MAIN);
+                        mainIntent.setPackage("com.elmevia.tyyd.dz.m1my1");
+                        List<ResolveInfo> apps = manager.queryIntentActivities(mainIntent, 0);
                         boolean isHostAppInstalled = !(apps == null || apps.size() <= 0);
                         if (isHostAppInstalled) {
                             // Account extras are attached only for a logged-in user.
                             if (AppUtils.isLoggedIn()) {
-                                temp.putExtra("LOGIN", true);
-                                temp.putExtra("RUID", UserAccount.getUserId());
-                                temp.putExtra("UserName", UserAccount.getUserName());
-                                temp.putExtra("NickName", UserAccount.getNickName());
-                                temp.putExtra("Mobile", UserAccount.getMobile());
+                                mainIntent.putExtra("LOGIN", true);
+                                mainIntent.putExtra("RUID", UserAccount.getUserId());
+                                mainIntent.putExtra("UserName", UserAccount.getUserName());
+                                mainIntent.putExtra("NickName", UserAccount.getNickName());
+                                mainIntent.putExtra("Mobile", UserAccount.getMobile());
                             }
 
-                            startActivity(temp);
+                            startActivity(mainIntent);
                         } else {
                             Intent intent = new Intent(this, MainActivity.class);
                             startActivity(intent);
