@@ -112,8 +112,8 @@ public class AuthorSeriesProductActivity extends BaseActivity implements OnScrol
     @Override
     public final void a(View view, int position) {
         int id = view.getId();
-        Object object = adapter.getItem(position);
-        String productId = ((ProductItem) object).id;
+        ProductItem item = (ProductItem) adapter.getItem(position);
+        String productId = item.id;
 
         if (TextUtils.isEmpty(productId)) {
             MessageToast.makeText(this, R.string.data_err_failed,  Toast.LENGTH_SHORT).show();
@@ -121,20 +121,19 @@ public class AuthorSeriesProductActivity extends BaseActivity implements OnScrol
             switch (id) {
                 case R.id.more_detail:
                     if (!TextUtils.isEmpty(productId)) {
-                        PlayerActivity.start(AuthorSeriesProductActivity.this, productId, 0);
+                        PlayerActivity.start(this, productId, 0);
                     }
                     break;
                 case R.id.more_download:
                     DownloadSelectionActivity.start(this, new Book(productId));
                     break;
                 case R.id.more_share:
-                    showMessageDialog(productId, ((ProductItem) object).title);
+                    showMessageDialog(productId, item.title);
                     break;
                 case R.id.more_favorite:
                     FavoriteHelper.addFavorite(this, productId);
                     break;
                 case R.id.item_image:
-                    ProductItem item = (ProductItem) object;
                     // A preview plays only when the tapped view sits inside a
                     // MiniPlayerParentLayout. Otherwise the tap does nothing.
                     MiniPlayerParentLayout miniPlayer = MiniPlayerParentLayout.from(view);
