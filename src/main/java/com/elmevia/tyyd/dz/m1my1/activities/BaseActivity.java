@@ -108,13 +108,13 @@ public abstract class BaseActivity extends FragmentActivity implements ProgressD
         super.onPause();
         if (isTrackedActivity()) {
             StatInfo info = getStatInfo();
-            long resumeTime = System.currentTimeMillis();
+            long pauseTime = System.currentTimeMillis();
             // A duration is logged only when the clock moved forward since onResume. If the clock
             // was set back, nothing is logged.
-            if (resumeTime > startTime) {
+            if (pauseTime > startTime) {
                 if (info != null && info.isValid()) {
-                    String extra = StatLogger.format(info.page, info.subPage, startTime, resumeTime, info.source, info.targetId, info.extra);
-                    StatLogger.send(extra);
+                    String record = StatLogger.format(info.page, info.subPage, startTime, pauseTime, info.source, info.targetId, info.extra);
+                    StatLogger.send(record);
                 }
             }
             if (info != null && info.isValid()) {
