@@ -22,7 +22,7 @@ public class MiniPlayerParentLayout extends FrameLayout {
 	}
 
 	public void showCover(String imageUrl, View source) {
-		ImageView cover = (ImageView) findViewById(R.id.mini_cover);
+		ImageView cover = findViewById(R.id.mini_cover);
 		cover.setVisibility(VISIBLE);
 		ImageLoader.getInstance().displayImage(imageUrl, cover);
 	}
